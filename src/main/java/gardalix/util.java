@@ -1,0 +1,84 @@
+package gardalix;
+
+import clojure.lang.IFn;
+import clojure.lang.RT;
+import clojure.lang.Var;
+
+/**
+ * Java class whose methods delegate to functions in clj-zoo.util, falling back to Object behaviour
+ * when a function is unbound or nil.
+ */
+public class util {
+
+	private static final Var equalsVar;
+	private static final Var toStringVar;
+	private static final Var hashCodeVar;
+	private static final Var cloneVar;
+	private static final Var mainVar;
+
+	@Override
+	public Object clone() {
+		try {
+			// Unbound and nil both mean no override, so super.clone() is used.
+			Object temp = cloneVar.isBound() ? cloneVar.get() : null;
+			return temp  != null ? ((IFn)temp).invoke(this) : super.clone();
+   		} catch (Throwable t) {
+   			throw rethrow(t);
+   		}
+	}
+
+	@Override
+	public int hashCode() {
+		Object temp = hashCodeVar.isBound() ? hashCodeVar.get() : null;
+		// The delegate may return any Number; only its int value is kept.
+		return  temp  != null ? ((Number)((IFn)temp).invoke(this)).intValue() : super.hashCode();
+	}
+
+	@Override
+	public String toString() {
+		Object temp = toStringVar.isBound() ? toStringVar.get() : null;
+		return  temp  != null ? (String)((IFn)temp).invoke(this) : super.toString();
+	}
+
+	@Override
+	public boolean equals(Object temp) {
+    	Object temp1 = equalsVar.isBound() ? equalsVar.get() : null;
+		// A non-Boolean result from the delegate fails with ClassCastException.
+		return  temp1  != null ? ((Boolean)((IFn)temp1).invoke(this, temp)).booleanValue() : super.equals(temp);
+	}
+
+	/**
+	 * Passes the command-line arguments as a seq; with no -main bound this always throws.
+	 */
+	public static void main(String[] args) {
+		Object temp = mainVar.isBound() ? mainVar.get() : null;
+		if (temp  != null) {
+			((IFn)temp).applyTo(RT.seq(args));
+			return;
+		}
+		throw new UnsupportedOperationException("clj-zoo.util/-main not defined");
+	}
+
+	static {
+
+		// Var fields are interned before the namespace source is loaded, so delegation works once
+		// load finishes.
+		mainVar = (Var)Var.internPrivate("clj-zoo.util", "-main");
+
+		equalsVar = (Var)Var.internPrivate("clj-zoo.util", "-equals");
+
+		toStringVar = (Var)Var.internPrivate("clj-zoo.util", "-toString");
+
+		hashCodeVar = (Var)Var.internPrivate("clj-zoo.util", "-hashCode");
+
+		cloneVar = (Var)Var.internPrivate("clj-zoo.util", "-clone");
+
+		((IFn)RT.var("clojure.core", "load")).invoke("/gardalix/util");
+
+	}
+
+	private static <T extends Throwable> RuntimeException rethrow(Throwable t) throws T {
+		throw (T)t;
+	}
+
+}

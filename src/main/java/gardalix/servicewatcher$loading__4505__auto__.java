@@ -1,0 +1,21 @@
+package gardalix;
+
+import clojure.lang.AFunction;
+import clojure.lang.IFn;
+import clojure.lang.RT;
+import clojure.lang.Symbol;
+import clojure.lang.Var;
+
+/**
+ * The loading step of clj-zoo.servicewatcher's namespace form: refers clojure.core into the
+ * namespace.
+ */
+public final class servicewatcher$loading__4505__auto__ extends AFunction {
+
+	public static final Var referVar = (Var) RT.var("clojure.core", "refer");
+
+	public Object invoke() {
+		return ((IFn) referVar.getRawRoot()).invoke(Symbol.intern((String) null, "clojure.core"));
+	}
+
+}

@@ -66,7 +66,7 @@ abstract class RegistryTest {
 	 */
 	static Process start(BlockingQueue<String> lines, String mainClass, String... args) throws Exception {
 		java.util.List<String> command = new java.util.ArrayList<>(java.util.List.of(
-				"java", "-cp", System.getProperty("java.class.path"), mainClass));
+				System.getProperty("java.home") + "/bin/java", "-cp", System.getProperty("java.class.path"), mainClass));
 		command.addAll(java.util.List.of(args));
 		Process process = new ProcessBuilder(command).redirectError(ProcessBuilder.Redirect.DISCARD).start();
 		Thread reader = new Thread(() -> new BufferedReader(new InputStreamReader(process.getInputStream()))

@@ -37,7 +37,7 @@ public class server__init {
     
     public static Keyword LINE_KEY;
     
-    public static Object LINE_8;
+    public static Object SERVICE_REGION_BASE_LINE;
     
     public static Keyword ARGLISTS_KEY;
     
@@ -47,7 +47,7 @@ public class server__init {
     
     public static Var SERVICE_NODE_PARENT;
     
-    public static Object LINE_12;
+    public static Object SERVICE_NODE_PARENT_LINE;
     
     public static Object SERVICE_NODE_PARENT_ARGLISTS;
     
@@ -55,7 +55,7 @@ public class server__init {
     
     public static Var SERVICE_NODE_PATTERN;
     
-    public static Object LINE_21;
+    public static Object SERVICE_NODE_PATTERN_LINE;
     
     public static Object SERVICE_NODE_PATTERN_ARGLISTS;
     
@@ -63,7 +63,7 @@ public class server__init {
     
     public static Var SERVER_REGION_BASE;
     
-    public static Object LINE_30;
+    public static Object SERVER_REGION_BASE_LINE;
     
     public static Object SERVER_REGION_BASE_ARGLISTS;
     
@@ -71,7 +71,7 @@ public class server__init {
     
     public static Var SERVER_NODE_PATTERN;
     
-    public static Object LINE_34;
+    public static Object SERVER_NODE_PATTERN_LINE;
     
     public static Object SERVER_NODE_PATTERN_ARGLISTS;
     
@@ -81,7 +81,7 @@ public class server__init {
     
     public static Var CURRENT_LOAD;
     
-    public static Object LINE_39;
+    public static Object CURRENT_LOAD_LINE;
     
     public static Object CURRENT_LOAD_ARGLISTS;
     
@@ -91,7 +91,7 @@ public class server__init {
     
     public static Var LOAD_RANGE;
     
-    public static Object LINE_44;
+    public static Object LOAD_RANGE_LINE;
     
     public static Object LOAD_RANGE_ARGLISTS;
     
@@ -99,7 +99,7 @@ public class server__init {
     
     public static Var LOAD_UPDATER;
     
-    public static Object LINE_50;
+    public static Object LOAD_UPDATER_LINE;
     
     public static Object LOAD_UPDATER_ARGLISTS;
     
@@ -107,7 +107,7 @@ public class server__init {
     
     public static Var SERVER_LOGIN;
     
-    public static Object LINE_68;
+    public static Object SERVER_LOGIN_LINE;
     
     public static Object SERVER_LOGIN_ARGLISTS;
     
@@ -115,7 +115,7 @@ public class server__init {
     
     public static Var ADD_SERVICE_TO_SESSION;
     
-    public static Object LINE_85;
+    public static Object ADD_SERVICE_TO_SESSION_LINE;
     
     public static Object ADD_SERVICE_TO_SESSION_ARGLISTS;
     
@@ -123,7 +123,7 @@ public class server__init {
     
     public static Var DROP_SERVICES_FROM_SESSION;
     
-    public static Object LINE_90;
+    public static Object DROP_SERVICES_FROM_SESSION_LINE;
     
     public static Object DROP_SERVICES_FROM_SESSION_ARGLISTS;
     
@@ -131,7 +131,7 @@ public class server__init {
     
     public static Var REGISTER_SERVICE;
     
-    public static Object LINE_94;
+    public static Object REGISTER_SERVICE_LINE;
     
     public static Object REGISTER_SERVICE_ARGLISTS;
     
@@ -139,7 +139,7 @@ public class server__init {
     
     public static Var UNREGISTER_SERVICES;
     
-    public static Object LINE_115;
+    public static Object UNREGISTER_SERVICES_LINE;
     
     public static Object UNREGISTER_SERVICES_ARGLISTS;
     
@@ -268,66 +268,66 @@ public class server__init {
         LINE_KEY = ((Keyword)RT.keyword(null, "line"));
         // Source line of the var's definition; the same number is repeated literally inside the
         // metadata map below, so the two must be changed together.
-        LINE_8 = ((Object)Integer.valueOf(8));
+        SERVICE_REGION_BASE_LINE = ((Object)Integer.valueOf(8));
         ARGLISTS_KEY = ((Keyword)RT.keyword(null, "arglists"));
         SERVICE_REGION_BASE_ARGLISTS = ((Object)PersistentList.create(Arrays.asList(new Object[] {((Object)RT.vector(new Object[] {((Object)Symbol.intern(null, "app")), ((Object)Symbol.intern(null, "env")), ((Object)Symbol.intern(null, "region"))}))})));
         // Metadata holds :arglists, :line and :file; the arglists list is rebuilt here rather than
         // reusing the field above, so both copies must match.
         SERVICE_REGION_BASE_META = ((AFn)((Object)RT.map(new Object[] {((Object)RT.keyword(null, "arglists")), ((Object)clojure.lang.PersistentList.create(Arrays.asList(new Object[] {((Object)RT.vector(new Object[] {((Object)clojure.lang.Symbol.intern(null, "app")), ((Object)clojure.lang.Symbol.intern(null, "env")), ((Object)clojure.lang.Symbol.intern(null, "region"))}))}))), ((Object)RT.keyword(null, "line")), ((Object)Integer.valueOf(8)), ((Object)RT.keyword(null, "file")), ((Object)"gardalix/server.clj")})));
         SERVICE_NODE_PARENT = ((Var)RT.var("clj-zoo.server", "service-node-parent"));
-        LINE_12 = ((Object)Integer.valueOf(12));
+        SERVICE_NODE_PARENT_LINE = ((Object)Integer.valueOf(12));
         // Both this var and service-node-pattern take the same five arguments: base, name and the
         // major, minor and micro version parts.
         SERVICE_NODE_PARENT_ARGLISTS = ((Object)PersistentList.create(Arrays.asList(new Object[] {((Object)RT.vector(new Object[] {((Object)Symbol.intern(null, "service-base")), ((Object)Symbol.intern(null, "service-name")), ((Object)Symbol.intern(null, "service-version-major")), ((Object)Symbol.intern(null, "service-version-minor")), ((Object)Symbol.intern(null, "service-version-micro"))}))})));
         SERVICE_NODE_PARENT_META = ((AFn)((Object)RT.map(new Object[] {((Object)RT.keyword(null, "arglists")), ((Object)clojure.lang.PersistentList.create(Arrays.asList(new Object[] {((Object)RT.vector(new Object[] {((Object)clojure.lang.Symbol.intern(null, "service-base")), ((Object)clojure.lang.Symbol.intern(null, "service-name")), ((Object)clojure.lang.Symbol.intern(null, "service-version-major")), ((Object)clojure.lang.Symbol.intern(null, "service-version-minor")), ((Object)clojure.lang.Symbol.intern(null, "service-version-micro"))}))}))), ((Object)RT.keyword(null, "line")), ((Object)Integer.valueOf(12)), ((Object)RT.keyword(null, "file")), ((Object)"gardalix/server.clj")})));
         SERVICE_NODE_PATTERN = ((Var)RT.var("clj-zoo.server", "service-node-pattern"));
-        LINE_21 = ((Object)Integer.valueOf(21));
+        SERVICE_NODE_PATTERN_LINE = ((Object)Integer.valueOf(21));
         SERVICE_NODE_PATTERN_ARGLISTS = ((Object)PersistentList.create(Arrays.asList(new Object[] {((Object)RT.vector(new Object[] {((Object)Symbol.intern(null, "service-base")), ((Object)Symbol.intern(null, "service-name")), ((Object)Symbol.intern(null, "service-version-major")), ((Object)Symbol.intern(null, "service-version-minor")), ((Object)Symbol.intern(null, "service-version-micro"))}))})));
         SERVICE_NODE_PATTERN_META = ((AFn)((Object)RT.map(new Object[] {((Object)RT.keyword(null, "arglists")), ((Object)clojure.lang.PersistentList.create(Arrays.asList(new Object[] {((Object)RT.vector(new Object[] {((Object)clojure.lang.Symbol.intern(null, "service-base")), ((Object)clojure.lang.Symbol.intern(null, "service-name")), ((Object)clojure.lang.Symbol.intern(null, "service-version-major")), ((Object)clojure.lang.Symbol.intern(null, "service-version-minor")), ((Object)clojure.lang.Symbol.intern(null, "service-version-micro"))}))}))), ((Object)RT.keyword(null, "line")), ((Object)Integer.valueOf(21)), ((Object)RT.keyword(null, "file")), ((Object)"gardalix/server.clj")})));
         SERVER_REGION_BASE = ((Var)RT.var("clj-zoo.server", "server-region-base"));
-        LINE_30 = ((Object)Integer.valueOf(30));
+        SERVER_REGION_BASE_LINE = ((Object)Integer.valueOf(30));
         SERVER_REGION_BASE_ARGLISTS = ((Object)PersistentList.create(Arrays.asList(new Object[] {((Object)RT.vector(new Object[] {((Object)Symbol.intern(null, "app")), ((Object)Symbol.intern(null, "env")), ((Object)Symbol.intern(null, "region"))}))})));
         SERVER_REGION_BASE_META = ((AFn)((Object)RT.map(new Object[] {((Object)RT.keyword(null, "arglists")), ((Object)clojure.lang.PersistentList.create(Arrays.asList(new Object[] {((Object)RT.vector(new Object[] {((Object)clojure.lang.Symbol.intern(null, "app")), ((Object)clojure.lang.Symbol.intern(null, "env")), ((Object)clojure.lang.Symbol.intern(null, "region"))}))}))), ((Object)RT.keyword(null, "line")), ((Object)Integer.valueOf(30)), ((Object)RT.keyword(null, "file")), ((Object)"gardalix/server.clj")})));
         SERVER_NODE_PATTERN = ((Var)RT.var("clj-zoo.server", "server-node-pattern"));
-        LINE_34 = ((Object)Integer.valueOf(34));
+        SERVER_NODE_PATTERN_LINE = ((Object)Integer.valueOf(34));
         SERVER_NODE_PATTERN_ARGLISTS = ((Object)PersistentList.create(Arrays.asList(new Object[] {((Object)RT.vector(new Object[] {((Object)Symbol.intern(null, "app")), ((Object)Symbol.intern(null, "env")), ((Object)Symbol.intern(null, "region"))}))})));
         SERVER_NODE_PATTERN_META = ((AFn)((Object)RT.map(new Object[] {((Object)RT.keyword(null, "arglists")), ((Object)clojure.lang.PersistentList.create(Arrays.asList(new Object[] {((Object)RT.vector(new Object[] {((Object)clojure.lang.Symbol.intern(null, "app")), ((Object)clojure.lang.Symbol.intern(null, "env")), ((Object)clojure.lang.Symbol.intern(null, "region"))}))}))), ((Object)RT.keyword(null, "line")), ((Object)Integer.valueOf(34)), ((Object)RT.keyword(null, "file")), ((Object)"gardalix/server.clj")})));
         DEFN_PRIVATE = ((Var)RT.var("clojure.core", "defn-"));
         CURRENT_LOAD = ((Var)RT.var("clj-zoo.server", "current-load"));
-        LINE_39 = ((Object)Integer.valueOf(39));
+        CURRENT_LOAD_LINE = ((Object)Integer.valueOf(39));
         // An arglists list holding one empty vector means the function takes no arguments.
         CURRENT_LOAD_ARGLISTS = ((Object)PersistentList.create(Arrays.asList(new Object[] {((Object)RT.vector(new Object[0]))})));
         PRIVATE_KEY = ((Keyword)RT.keyword(null, "private"));
         // Adds :private true, so the var is hidden from other namespaces.
         CURRENT_LOAD_META = ((AFn)((Object)RT.map(new Object[] {((Object)RT.keyword(null, "arglists")), ((Object)clojure.lang.PersistentList.create(Arrays.asList(new Object[] {((Object)RT.vector(new Object[0]))}))), ((Object)RT.keyword(null, "private")), ((Object)Boolean.TRUE), ((Object)RT.keyword(null, "line")), ((Object)Integer.valueOf(39)), ((Object)RT.keyword(null, "file")), ((Object)"gardalix/server.clj")})));
         LOAD_RANGE = ((Var)RT.var("clj-zoo.server", "load-range"));
-        LINE_44 = ((Object)Integer.valueOf(44));
+        LOAD_RANGE_LINE = ((Object)Integer.valueOf(44));
         LOAD_RANGE_ARGLISTS = ((Object)PersistentList.create(Arrays.asList(new Object[] {((Object)RT.vector(new Object[] {((Object)Symbol.intern(null, "l"))}))})));
         LOAD_RANGE_META = ((AFn)((Object)RT.map(new Object[] {((Object)RT.keyword(null, "arglists")), ((Object)clojure.lang.PersistentList.create(Arrays.asList(new Object[] {((Object)RT.vector(new Object[] {((Object)clojure.lang.Symbol.intern(null, "l"))}))}))), ((Object)RT.keyword(null, "private")), ((Object)Boolean.TRUE), ((Object)RT.keyword(null, "line")), ((Object)Integer.valueOf(44)), ((Object)RT.keyword(null, "file")), ((Object)"gardalix/server.clj")})));
         LOAD_UPDATER = ((Var)RT.var("clj-zoo.server", "load-updater"));
-        LINE_50 = ((Object)Integer.valueOf(50));
+        LOAD_UPDATER_LINE = ((Object)Integer.valueOf(50));
         LOAD_UPDATER_ARGLISTS = ((Object)PersistentList.create(Arrays.asList(new Object[] {((Object)RT.vector(new Object[] {((Object)Symbol.intern(null, "client")), ((Object)Symbol.intern(null, "server-node")), ((Object)Symbol.intern(null, "prev-load-range"))}))})));
         LOAD_UPDATER_META = ((AFn)((Object)RT.map(new Object[] {((Object)RT.keyword(null, "arglists")), ((Object)clojure.lang.PersistentList.create(Arrays.asList(new Object[] {((Object)RT.vector(new Object[] {((Object)clojure.lang.Symbol.intern(null, "client")), ((Object)clojure.lang.Symbol.intern(null, "server-node")), ((Object)clojure.lang.Symbol.intern(null, "prev-load-range"))}))}))), ((Object)RT.keyword(null, "private")), ((Object)Boolean.TRUE), ((Object)RT.keyword(null, "line")), ((Object)Integer.valueOf(50)), ((Object)RT.keyword(null, "file")), ((Object)"gardalix/server.clj")})));
         SERVER_LOGIN = ((Var)RT.var("clj-zoo.server", "server-login"));
-        LINE_68 = ((Object)Integer.valueOf(68));
+        SERVER_LOGIN_LINE = ((Object)Integer.valueOf(68));
         SERVER_LOGIN_ARGLISTS = ((Object)PersistentList.create(Arrays.asList(new Object[] {((Object)RT.vector(new Object[] {((Object)Symbol.intern(null, "keepers")), ((Object)Symbol.intern(null, "env")), ((Object)Symbol.intern(null, "app")), ((Object)Symbol.intern(null, "region"))}))})));
         SERVER_LOGIN_META = ((AFn)((Object)RT.map(new Object[] {((Object)RT.keyword(null, "arglists")), ((Object)clojure.lang.PersistentList.create(Arrays.asList(new Object[] {((Object)RT.vector(new Object[] {((Object)clojure.lang.Symbol.intern(null, "keepers")), ((Object)clojure.lang.Symbol.intern(null, "env")), ((Object)clojure.lang.Symbol.intern(null, "app")), ((Object)clojure.lang.Symbol.intern(null, "region"))}))}))), ((Object)RT.keyword(null, "line")), ((Object)Integer.valueOf(68)), ((Object)RT.keyword(null, "file")), ((Object)"gardalix/server.clj")})));
         ADD_SERVICE_TO_SESSION = ((Var)RT.var("clj-zoo.server", "add-service-to-session"));
-        LINE_85 = ((Object)Integer.valueOf(85));
+        ADD_SERVICE_TO_SESSION_LINE = ((Object)Integer.valueOf(85));
         ADD_SERVICE_TO_SESSION_ARGLISTS = ((Object)PersistentList.create(Arrays.asList(new Object[] {((Object)RT.vector(new Object[] {((Object)Symbol.intern(null, "session")), ((Object)Symbol.intern(null, "service-node"))}))})));
         ADD_SERVICE_TO_SESSION_META = ((AFn)((Object)RT.map(new Object[] {((Object)RT.keyword(null, "arglists")), ((Object)clojure.lang.PersistentList.create(Arrays.asList(new Object[] {((Object)RT.vector(new Object[] {((Object)clojure.lang.Symbol.intern(null, "session")), ((Object)clojure.lang.Symbol.intern(null, "service-node"))}))}))), ((Object)RT.keyword(null, "private")), ((Object)Boolean.TRUE), ((Object)RT.keyword(null, "line")), ((Object)Integer.valueOf(85)), ((Object)RT.keyword(null, "file")), ((Object)"gardalix/server.clj")})));
         DROP_SERVICES_FROM_SESSION = ((Var)RT.var("clj-zoo.server", "drop-services-from-session"));
-        LINE_90 = ((Object)Integer.valueOf(90));
+        DROP_SERVICES_FROM_SESSION_LINE = ((Object)Integer.valueOf(90));
         DROP_SERVICES_FROM_SESSION_ARGLISTS = ((Object)PersistentList.create(Arrays.asList(new Object[] {((Object)RT.vector(new Object[] {((Object)Symbol.intern(null, "session"))}))})));
         DROP_SERVICES_FROM_SESSION_META = ((AFn)((Object)RT.map(new Object[] {((Object)RT.keyword(null, "arglists")), ((Object)clojure.lang.PersistentList.create(Arrays.asList(new Object[] {((Object)RT.vector(new Object[] {((Object)clojure.lang.Symbol.intern(null, "session"))}))}))), ((Object)RT.keyword(null, "private")), ((Object)Boolean.TRUE), ((Object)RT.keyword(null, "line")), ((Object)Integer.valueOf(90)), ((Object)RT.keyword(null, "file")), ((Object)"gardalix/server.clj")})));
         REGISTER_SERVICE = ((Var)RT.var("clj-zoo.server", "register-service"));
-        LINE_94 = ((Object)Integer.valueOf(94));
+        REGISTER_SERVICE_LINE = ((Object)Integer.valueOf(94));
         // Same name and version arguments as the node helpers, preceded by a session and followed
         // by a service URL.
         REGISTER_SERVICE_ARGLISTS = ((Object)PersistentList.create(Arrays.asList(new Object[] {((Object)RT.vector(new Object[] {((Object)Symbol.intern(null, "session")), ((Object)Symbol.intern(null, "service-name")), ((Object)Symbol.intern(null, "service-version-major")), ((Object)Symbol.intern(null, "service-version-minor")), ((Object)Symbol.intern(null, "service-version-micro")), ((Object)Symbol.intern(null, "service-url"))}))})));
         REGISTER_SERVICE_META = ((AFn)((Object)RT.map(new Object[] {((Object)RT.keyword(null, "arglists")), ((Object)clojure.lang.PersistentList.create(Arrays.asList(new Object[] {((Object)RT.vector(new Object[] {((Object)clojure.lang.Symbol.intern(null, "session")), ((Object)clojure.lang.Symbol.intern(null, "service-name")), ((Object)clojure.lang.Symbol.intern(null, "service-version-major")), ((Object)clojure.lang.Symbol.intern(null, "service-version-minor")), ((Object)clojure.lang.Symbol.intern(null, "service-version-micro")), ((Object)clojure.lang.Symbol.intern(null, "service-url"))}))}))), ((Object)RT.keyword(null, "line")), ((Object)Integer.valueOf(94)), ((Object)RT.keyword(null, "file")), ((Object)"gardalix/server.clj")})));
         UNREGISTER_SERVICES = ((Var)RT.var("clj-zoo.server", "unregister-services"));
-        LINE_115 = ((Object)Integer.valueOf(115));
+        UNREGISTER_SERVICES_LINE = ((Object)Integer.valueOf(115));
         UNREGISTER_SERVICES_ARGLISTS = ((Object)PersistentList.create(Arrays.asList(new Object[] {((Object)RT.vector(new Object[] {((Object)Symbol.intern(null, "session"))}))})));
         // Unlike the private session helpers, this metadata has no :private key, so
         // unregister-services is public.

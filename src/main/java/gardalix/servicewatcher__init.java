@@ -35,7 +35,7 @@ public class servicewatcher__init {
     
     public static Keyword LINE_KEY;
     
-    public static Object LINE_8;
+    public static Object NEW_LINE;
     
     public static Keyword ARGLISTS_KEY;
     
@@ -45,7 +45,7 @@ public class servicewatcher__init {
     
     public static Var ADD_LOAD_MAPPING;
     
-    public static Object LINE_13;
+    public static Object ADD_LOAD_MAPPING_LINE;
     
     public static Object ADD_LOAD_MAPPING_ARGLISTS;
     
@@ -53,7 +53,7 @@ public class servicewatcher__init {
     
     public static Var ADD_SERVICE_MAPPING;
     
-    public static Object LINE_21;
+    public static Object ADD_SERVICE_MAPPING_LINE;
     
     public static Object ADD_SERVICE_MAPPING_ARGLISTS;
     
@@ -61,7 +61,7 @@ public class servicewatcher__init {
     
     public static Var ADD_SERVICE;
     
-    public static Object LINE_29;
+    public static Object ADD_SERVICE_LINE;
     
     public static Object ADD_SERVICE_ARGLISTS;
     
@@ -131,20 +131,20 @@ public class servicewatcher__init {
         NEW_VAR = ((Var)RT.var("clj-zoo.servicewatcher", "new"));
         FILE_KEY = ((Keyword)RT.keyword(null, "file"));
         LINE_KEY = ((Keyword)RT.keyword(null, "line"));
-        LINE_8 = ((Object)Integer.valueOf(8));
+        NEW_LINE = ((Object)Integer.valueOf(8));
         ARGLISTS_KEY = ((Keyword)RT.keyword(null, "arglists"));
         NEW_ARGLISTS = ((Object)PersistentList.create(Arrays.asList(new Object[] {((Object)RT.vector(new Object[] {((Object)Symbol.intern(null, "session"))}))})));
         NEW_META = ((AFn)((Object)RT.map(new Object[] {((Object)RT.keyword(null, "arglists")), ((Object)clojure.lang.PersistentList.create(Arrays.asList(new Object[] {((Object)RT.vector(new Object[] {((Object)clojure.lang.Symbol.intern(null, "session"))}))}))), ((Object)RT.keyword(null, "line")), ((Object)Integer.valueOf(8)), ((Object)RT.keyword(null, "file")), ((Object)"gardalix/servicewatcher.clj")})));
         ADD_LOAD_MAPPING = ((Var)RT.var("clj-zoo.servicewatcher", "add-load-mapping"));
-        LINE_13 = ((Object)Integer.valueOf(13));
+        ADD_LOAD_MAPPING_LINE = ((Object)Integer.valueOf(13));
         ADD_LOAD_MAPPING_ARGLISTS = ((Object)PersistentList.create(Arrays.asList(new Object[] {((Object)RT.vector(new Object[] {((Object)Symbol.intern(null, "service-watcher")), ((Object)Symbol.intern(null, "server")), ((Object)Symbol.intern(null, "load"))}))})));
         ADD_LOAD_MAPPING_META = ((AFn)((Object)RT.map(new Object[] {((Object)RT.keyword(null, "arglists")), ((Object)clojure.lang.PersistentList.create(Arrays.asList(new Object[] {((Object)RT.vector(new Object[] {((Object)clojure.lang.Symbol.intern(null, "service-watcher")), ((Object)clojure.lang.Symbol.intern(null, "server")), ((Object)clojure.lang.Symbol.intern(null, "load"))}))}))), ((Object)RT.keyword(null, "line")), ((Object)Integer.valueOf(13)), ((Object)RT.keyword(null, "file")), ((Object)"gardalix/servicewatcher.clj")})));
         ADD_SERVICE_MAPPING = ((Var)RT.var("clj-zoo.servicewatcher", "add-service-mapping"));
-        LINE_21 = ((Object)Integer.valueOf(21));
+        ADD_SERVICE_MAPPING_LINE = ((Object)Integer.valueOf(21));
         ADD_SERVICE_MAPPING_ARGLISTS = ((Object)PersistentList.create(Arrays.asList(new Object[] {((Object)RT.vector(new Object[] {((Object)Symbol.intern(null, "service-watcher")), ((Object)Symbol.intern(null, "server")), ((Object)Symbol.intern(null, "service"))}))})));
         ADD_SERVICE_MAPPING_META = ((AFn)((Object)RT.map(new Object[] {((Object)RT.keyword(null, "arglists")), ((Object)clojure.lang.PersistentList.create(Arrays.asList(new Object[] {((Object)RT.vector(new Object[] {((Object)clojure.lang.Symbol.intern(null, "service-watcher")), ((Object)clojure.lang.Symbol.intern(null, "server")), ((Object)clojure.lang.Symbol.intern(null, "service"))}))}))), ((Object)RT.keyword(null, "line")), ((Object)Integer.valueOf(21)), ((Object)RT.keyword(null, "file")), ((Object)"gardalix/servicewatcher.clj")})));
         ADD_SERVICE = ((Var)RT.var("clj-zoo.servicewatcher", "add-service"));
-        LINE_29 = ((Object)Integer.valueOf(29));
+        ADD_SERVICE_LINE = ((Object)Integer.valueOf(29));
         // The "&" symbol marks server-n-load as a rest argument, so add-service takes a watcher, a
         // service and any number of further arguments.
         ADD_SERVICE_ARGLISTS = ((Object)PersistentList.create(Arrays.asList(new Object[] {((Object)RT.vector(new Object[] {((Object)Symbol.intern(null, "service-watcher")), ((Object)Symbol.intern(null, "service")), ((Object)Symbol.intern(null, "&")), ((Object)Symbol.intern(null, "server-n-load"))}))})));

@@ -266,32 +266,30 @@ public class server__init {
         SERVICE_REGION_BASE = ((Var)RT.var("clj-zoo.server", "service-region-base"));
         FILE_KEY = ((Keyword)RT.keyword(null, "file"));
         LINE_KEY = ((Keyword)RT.keyword(null, "line"));
-        // Source line of the var's definition; the same number is repeated literally inside the
-        // metadata map below, so the two must be changed together.
+        // Source line of the var's definition.
         SERVICE_REGION_BASE_LINE = ((Object)Integer.valueOf(8));
         ARGLISTS_KEY = ((Keyword)RT.keyword(null, "arglists"));
         SERVICE_REGION_BASE_ARGLISTS = ((Object)PersistentList.create(Arrays.asList(new Object[] {((Object)RT.vector(new Object[] {((Object)Symbol.intern(null, "app")), ((Object)Symbol.intern(null, "env")), ((Object)Symbol.intern(null, "region"))}))})));
-        // Metadata holds :arglists, :line and :file; the arglists list is rebuilt here rather than
-        // reusing the field above, so both copies must match.
-        SERVICE_REGION_BASE_META = ((AFn)((Object)RT.map(new Object[] {((Object)RT.keyword(null, "arglists")), ((Object)clojure.lang.PersistentList.create(Arrays.asList(new Object[] {((Object)RT.vector(new Object[] {((Object)clojure.lang.Symbol.intern(null, "app")), ((Object)clojure.lang.Symbol.intern(null, "env")), ((Object)clojure.lang.Symbol.intern(null, "region"))}))}))), ((Object)RT.keyword(null, "line")), ((Object)Integer.valueOf(8)), ((Object)RT.keyword(null, "file")), ((Object)"gardalix/server.clj")})));
+        // Metadata holds :arglists, :line and :file.
+        SERVICE_REGION_BASE_META = ((AFn)RT.map(new Object[] {ARGLISTS_KEY, SERVICE_REGION_BASE_ARGLISTS, LINE_KEY, SERVICE_REGION_BASE_LINE, FILE_KEY, "gardalix/server.clj"}));
         SERVICE_NODE_PARENT = ((Var)RT.var("clj-zoo.server", "service-node-parent"));
         SERVICE_NODE_PARENT_LINE = ((Object)Integer.valueOf(12));
         // Both this var and service-node-pattern take the same five arguments: base, name and the
         // major, minor and micro version parts.
         SERVICE_NODE_PARENT_ARGLISTS = ((Object)PersistentList.create(Arrays.asList(new Object[] {((Object)RT.vector(new Object[] {((Object)Symbol.intern(null, "service-base")), ((Object)Symbol.intern(null, "service-name")), ((Object)Symbol.intern(null, "service-version-major")), ((Object)Symbol.intern(null, "service-version-minor")), ((Object)Symbol.intern(null, "service-version-micro"))}))})));
-        SERVICE_NODE_PARENT_META = ((AFn)((Object)RT.map(new Object[] {((Object)RT.keyword(null, "arglists")), ((Object)clojure.lang.PersistentList.create(Arrays.asList(new Object[] {((Object)RT.vector(new Object[] {((Object)clojure.lang.Symbol.intern(null, "service-base")), ((Object)clojure.lang.Symbol.intern(null, "service-name")), ((Object)clojure.lang.Symbol.intern(null, "service-version-major")), ((Object)clojure.lang.Symbol.intern(null, "service-version-minor")), ((Object)clojure.lang.Symbol.intern(null, "service-version-micro"))}))}))), ((Object)RT.keyword(null, "line")), ((Object)Integer.valueOf(12)), ((Object)RT.keyword(null, "file")), ((Object)"gardalix/server.clj")})));
+        SERVICE_NODE_PARENT_META = ((AFn)RT.map(new Object[] {ARGLISTS_KEY, SERVICE_NODE_PARENT_ARGLISTS, LINE_KEY, SERVICE_NODE_PARENT_LINE, FILE_KEY, "gardalix/server.clj"}));
         SERVICE_NODE_PATTERN = ((Var)RT.var("clj-zoo.server", "service-node-pattern"));
         SERVICE_NODE_PATTERN_LINE = ((Object)Integer.valueOf(21));
         SERVICE_NODE_PATTERN_ARGLISTS = ((Object)PersistentList.create(Arrays.asList(new Object[] {((Object)RT.vector(new Object[] {((Object)Symbol.intern(null, "service-base")), ((Object)Symbol.intern(null, "service-name")), ((Object)Symbol.intern(null, "service-version-major")), ((Object)Symbol.intern(null, "service-version-minor")), ((Object)Symbol.intern(null, "service-version-micro"))}))})));
-        SERVICE_NODE_PATTERN_META = ((AFn)((Object)RT.map(new Object[] {((Object)RT.keyword(null, "arglists")), ((Object)clojure.lang.PersistentList.create(Arrays.asList(new Object[] {((Object)RT.vector(new Object[] {((Object)clojure.lang.Symbol.intern(null, "service-base")), ((Object)clojure.lang.Symbol.intern(null, "service-name")), ((Object)clojure.lang.Symbol.intern(null, "service-version-major")), ((Object)clojure.lang.Symbol.intern(null, "service-version-minor")), ((Object)clojure.lang.Symbol.intern(null, "service-version-micro"))}))}))), ((Object)RT.keyword(null, "line")), ((Object)Integer.valueOf(21)), ((Object)RT.keyword(null, "file")), ((Object)"gardalix/server.clj")})));
+        SERVICE_NODE_PATTERN_META = ((AFn)RT.map(new Object[] {ARGLISTS_KEY, SERVICE_NODE_PATTERN_ARGLISTS, LINE_KEY, SERVICE_NODE_PATTERN_LINE, FILE_KEY, "gardalix/server.clj"}));
         SERVER_REGION_BASE = ((Var)RT.var("clj-zoo.server", "server-region-base"));
         SERVER_REGION_BASE_LINE = ((Object)Integer.valueOf(30));
         SERVER_REGION_BASE_ARGLISTS = ((Object)PersistentList.create(Arrays.asList(new Object[] {((Object)RT.vector(new Object[] {((Object)Symbol.intern(null, "app")), ((Object)Symbol.intern(null, "env")), ((Object)Symbol.intern(null, "region"))}))})));
-        SERVER_REGION_BASE_META = ((AFn)((Object)RT.map(new Object[] {((Object)RT.keyword(null, "arglists")), ((Object)clojure.lang.PersistentList.create(Arrays.asList(new Object[] {((Object)RT.vector(new Object[] {((Object)clojure.lang.Symbol.intern(null, "app")), ((Object)clojure.lang.Symbol.intern(null, "env")), ((Object)clojure.lang.Symbol.intern(null, "region"))}))}))), ((Object)RT.keyword(null, "line")), ((Object)Integer.valueOf(30)), ((Object)RT.keyword(null, "file")), ((Object)"gardalix/server.clj")})));
+        SERVER_REGION_BASE_META = ((AFn)RT.map(new Object[] {ARGLISTS_KEY, SERVER_REGION_BASE_ARGLISTS, LINE_KEY, SERVER_REGION_BASE_LINE, FILE_KEY, "gardalix/server.clj"}));
         SERVER_NODE_PATTERN = ((Var)RT.var("clj-zoo.server", "server-node-pattern"));
         SERVER_NODE_PATTERN_LINE = ((Object)Integer.valueOf(34));
         SERVER_NODE_PATTERN_ARGLISTS = ((Object)PersistentList.create(Arrays.asList(new Object[] {((Object)RT.vector(new Object[] {((Object)Symbol.intern(null, "app")), ((Object)Symbol.intern(null, "env")), ((Object)Symbol.intern(null, "region"))}))})));
-        SERVER_NODE_PATTERN_META = ((AFn)((Object)RT.map(new Object[] {((Object)RT.keyword(null, "arglists")), ((Object)clojure.lang.PersistentList.create(Arrays.asList(new Object[] {((Object)RT.vector(new Object[] {((Object)clojure.lang.Symbol.intern(null, "app")), ((Object)clojure.lang.Symbol.intern(null, "env")), ((Object)clojure.lang.Symbol.intern(null, "region"))}))}))), ((Object)RT.keyword(null, "line")), ((Object)Integer.valueOf(34)), ((Object)RT.keyword(null, "file")), ((Object)"gardalix/server.clj")})));
+        SERVER_NODE_PATTERN_META = ((AFn)RT.map(new Object[] {ARGLISTS_KEY, SERVER_NODE_PATTERN_ARGLISTS, LINE_KEY, SERVER_NODE_PATTERN_LINE, FILE_KEY, "gardalix/server.clj"}));
         DEFN_PRIVATE = ((Var)RT.var("clojure.core", "defn-"));
         CURRENT_LOAD = ((Var)RT.var("clj-zoo.server", "current-load"));
         CURRENT_LOAD_LINE = ((Object)Integer.valueOf(39));
@@ -299,39 +297,39 @@ public class server__init {
         CURRENT_LOAD_ARGLISTS = ((Object)PersistentList.create(Arrays.asList(new Object[] {((Object)RT.vector(new Object[0]))})));
         PRIVATE_KEY = ((Keyword)RT.keyword(null, "private"));
         // Adds :private true, so the var is hidden from other namespaces.
-        CURRENT_LOAD_META = ((AFn)((Object)RT.map(new Object[] {((Object)RT.keyword(null, "arglists")), ((Object)clojure.lang.PersistentList.create(Arrays.asList(new Object[] {((Object)RT.vector(new Object[0]))}))), ((Object)RT.keyword(null, "private")), ((Object)Boolean.TRUE), ((Object)RT.keyword(null, "line")), ((Object)Integer.valueOf(39)), ((Object)RT.keyword(null, "file")), ((Object)"gardalix/server.clj")})));
+        CURRENT_LOAD_META = ((AFn)RT.map(new Object[] {ARGLISTS_KEY, CURRENT_LOAD_ARGLISTS, PRIVATE_KEY, Boolean.TRUE, LINE_KEY, CURRENT_LOAD_LINE, FILE_KEY, "gardalix/server.clj"}));
         LOAD_RANGE = ((Var)RT.var("clj-zoo.server", "load-range"));
         LOAD_RANGE_LINE = ((Object)Integer.valueOf(44));
         LOAD_RANGE_ARGLISTS = ((Object)PersistentList.create(Arrays.asList(new Object[] {((Object)RT.vector(new Object[] {((Object)Symbol.intern(null, "l"))}))})));
-        LOAD_RANGE_META = ((AFn)((Object)RT.map(new Object[] {((Object)RT.keyword(null, "arglists")), ((Object)clojure.lang.PersistentList.create(Arrays.asList(new Object[] {((Object)RT.vector(new Object[] {((Object)clojure.lang.Symbol.intern(null, "l"))}))}))), ((Object)RT.keyword(null, "private")), ((Object)Boolean.TRUE), ((Object)RT.keyword(null, "line")), ((Object)Integer.valueOf(44)), ((Object)RT.keyword(null, "file")), ((Object)"gardalix/server.clj")})));
+        LOAD_RANGE_META = ((AFn)RT.map(new Object[] {ARGLISTS_KEY, LOAD_RANGE_ARGLISTS, PRIVATE_KEY, Boolean.TRUE, LINE_KEY, LOAD_RANGE_LINE, FILE_KEY, "gardalix/server.clj"}));
         LOAD_UPDATER = ((Var)RT.var("clj-zoo.server", "load-updater"));
         LOAD_UPDATER_LINE = ((Object)Integer.valueOf(50));
         LOAD_UPDATER_ARGLISTS = ((Object)PersistentList.create(Arrays.asList(new Object[] {((Object)RT.vector(new Object[] {((Object)Symbol.intern(null, "client")), ((Object)Symbol.intern(null, "server-node")), ((Object)Symbol.intern(null, "prev-load-range"))}))})));
-        LOAD_UPDATER_META = ((AFn)((Object)RT.map(new Object[] {((Object)RT.keyword(null, "arglists")), ((Object)clojure.lang.PersistentList.create(Arrays.asList(new Object[] {((Object)RT.vector(new Object[] {((Object)clojure.lang.Symbol.intern(null, "client")), ((Object)clojure.lang.Symbol.intern(null, "server-node")), ((Object)clojure.lang.Symbol.intern(null, "prev-load-range"))}))}))), ((Object)RT.keyword(null, "private")), ((Object)Boolean.TRUE), ((Object)RT.keyword(null, "line")), ((Object)Integer.valueOf(50)), ((Object)RT.keyword(null, "file")), ((Object)"gardalix/server.clj")})));
+        LOAD_UPDATER_META = ((AFn)RT.map(new Object[] {ARGLISTS_KEY, LOAD_UPDATER_ARGLISTS, PRIVATE_KEY, Boolean.TRUE, LINE_KEY, LOAD_UPDATER_LINE, FILE_KEY, "gardalix/server.clj"}));
         SERVER_LOGIN = ((Var)RT.var("clj-zoo.server", "server-login"));
         SERVER_LOGIN_LINE = ((Object)Integer.valueOf(68));
         SERVER_LOGIN_ARGLISTS = ((Object)PersistentList.create(Arrays.asList(new Object[] {((Object)RT.vector(new Object[] {((Object)Symbol.intern(null, "keepers")), ((Object)Symbol.intern(null, "env")), ((Object)Symbol.intern(null, "app")), ((Object)Symbol.intern(null, "region"))}))})));
-        SERVER_LOGIN_META = ((AFn)((Object)RT.map(new Object[] {((Object)RT.keyword(null, "arglists")), ((Object)clojure.lang.PersistentList.create(Arrays.asList(new Object[] {((Object)RT.vector(new Object[] {((Object)clojure.lang.Symbol.intern(null, "keepers")), ((Object)clojure.lang.Symbol.intern(null, "env")), ((Object)clojure.lang.Symbol.intern(null, "app")), ((Object)clojure.lang.Symbol.intern(null, "region"))}))}))), ((Object)RT.keyword(null, "line")), ((Object)Integer.valueOf(68)), ((Object)RT.keyword(null, "file")), ((Object)"gardalix/server.clj")})));
+        SERVER_LOGIN_META = ((AFn)RT.map(new Object[] {ARGLISTS_KEY, SERVER_LOGIN_ARGLISTS, LINE_KEY, SERVER_LOGIN_LINE, FILE_KEY, "gardalix/server.clj"}));
         ADD_SERVICE_TO_SESSION = ((Var)RT.var("clj-zoo.server", "add-service-to-session"));
         ADD_SERVICE_TO_SESSION_LINE = ((Object)Integer.valueOf(85));
         ADD_SERVICE_TO_SESSION_ARGLISTS = ((Object)PersistentList.create(Arrays.asList(new Object[] {((Object)RT.vector(new Object[] {((Object)Symbol.intern(null, "session")), ((Object)Symbol.intern(null, "service-node"))}))})));
-        ADD_SERVICE_TO_SESSION_META = ((AFn)((Object)RT.map(new Object[] {((Object)RT.keyword(null, "arglists")), ((Object)clojure.lang.PersistentList.create(Arrays.asList(new Object[] {((Object)RT.vector(new Object[] {((Object)clojure.lang.Symbol.intern(null, "session")), ((Object)clojure.lang.Symbol.intern(null, "service-node"))}))}))), ((Object)RT.keyword(null, "private")), ((Object)Boolean.TRUE), ((Object)RT.keyword(null, "line")), ((Object)Integer.valueOf(85)), ((Object)RT.keyword(null, "file")), ((Object)"gardalix/server.clj")})));
+        ADD_SERVICE_TO_SESSION_META = ((AFn)RT.map(new Object[] {ARGLISTS_KEY, ADD_SERVICE_TO_SESSION_ARGLISTS, PRIVATE_KEY, Boolean.TRUE, LINE_KEY, ADD_SERVICE_TO_SESSION_LINE, FILE_KEY, "gardalix/server.clj"}));
         DROP_SERVICES_FROM_SESSION = ((Var)RT.var("clj-zoo.server", "drop-services-from-session"));
         DROP_SERVICES_FROM_SESSION_LINE = ((Object)Integer.valueOf(90));
         DROP_SERVICES_FROM_SESSION_ARGLISTS = ((Object)PersistentList.create(Arrays.asList(new Object[] {((Object)RT.vector(new Object[] {((Object)Symbol.intern(null, "session"))}))})));
-        DROP_SERVICES_FROM_SESSION_META = ((AFn)((Object)RT.map(new Object[] {((Object)RT.keyword(null, "arglists")), ((Object)clojure.lang.PersistentList.create(Arrays.asList(new Object[] {((Object)RT.vector(new Object[] {((Object)clojure.lang.Symbol.intern(null, "session"))}))}))), ((Object)RT.keyword(null, "private")), ((Object)Boolean.TRUE), ((Object)RT.keyword(null, "line")), ((Object)Integer.valueOf(90)), ((Object)RT.keyword(null, "file")), ((Object)"gardalix/server.clj")})));
+        DROP_SERVICES_FROM_SESSION_META = ((AFn)RT.map(new Object[] {ARGLISTS_KEY, DROP_SERVICES_FROM_SESSION_ARGLISTS, PRIVATE_KEY, Boolean.TRUE, LINE_KEY, DROP_SERVICES_FROM_SESSION_LINE, FILE_KEY, "gardalix/server.clj"}));
         REGISTER_SERVICE = ((Var)RT.var("clj-zoo.server", "register-service"));
         REGISTER_SERVICE_LINE = ((Object)Integer.valueOf(94));
         // Same name and version arguments as the node helpers, preceded by a session and followed
         // by a service URL.
         REGISTER_SERVICE_ARGLISTS = ((Object)PersistentList.create(Arrays.asList(new Object[] {((Object)RT.vector(new Object[] {((Object)Symbol.intern(null, "session")), ((Object)Symbol.intern(null, "service-name")), ((Object)Symbol.intern(null, "service-version-major")), ((Object)Symbol.intern(null, "service-version-minor")), ((Object)Symbol.intern(null, "service-version-micro")), ((Object)Symbol.intern(null, "service-url"))}))})));
-        REGISTER_SERVICE_META = ((AFn)((Object)RT.map(new Object[] {((Object)RT.keyword(null, "arglists")), ((Object)clojure.lang.PersistentList.create(Arrays.asList(new Object[] {((Object)RT.vector(new Object[] {((Object)clojure.lang.Symbol.intern(null, "session")), ((Object)clojure.lang.Symbol.intern(null, "service-name")), ((Object)clojure.lang.Symbol.intern(null, "service-version-major")), ((Object)clojure.lang.Symbol.intern(null, "service-version-minor")), ((Object)clojure.lang.Symbol.intern(null, "service-version-micro")), ((Object)clojure.lang.Symbol.intern(null, "service-url"))}))}))), ((Object)RT.keyword(null, "line")), ((Object)Integer.valueOf(94)), ((Object)RT.keyword(null, "file")), ((Object)"gardalix/server.clj")})));
+        REGISTER_SERVICE_META = ((AFn)RT.map(new Object[] {ARGLISTS_KEY, REGISTER_SERVICE_ARGLISTS, LINE_KEY, REGISTER_SERVICE_LINE, FILE_KEY, "gardalix/server.clj"}));
         UNREGISTER_SERVICES = ((Var)RT.var("clj-zoo.server", "unregister-services"));
         UNREGISTER_SERVICES_LINE = ((Object)Integer.valueOf(115));
         UNREGISTER_SERVICES_ARGLISTS = ((Object)PersistentList.create(Arrays.asList(new Object[] {((Object)RT.vector(new Object[] {((Object)Symbol.intern(null, "session"))}))})));
         // Unlike the private session helpers, this metadata has no :private key, so
         // unregister-services is public.
-        UNREGISTER_SERVICES_META = ((AFn)((Object)RT.map(new Object[] {((Object)RT.keyword(null, "arglists")), ((Object)clojure.lang.PersistentList.create(Arrays.asList(new Object[] {((Object)RT.vector(new Object[] {((Object)Symbol.intern(null, "session"))}))}))), ((Object)RT.keyword(null, "line")), ((Object)Integer.valueOf(115)), ((Object)RT.keyword(null, "file")), ((Object)"gardalix/server.clj")})));
+        UNREGISTER_SERVICES_META = ((AFn)RT.map(new Object[] {ARGLISTS_KEY, UNREGISTER_SERVICES_ARGLISTS, LINE_KEY, UNREGISTER_SERVICES_LINE, FILE_KEY, "gardalix/server.clj"}));
     }
     
     /**

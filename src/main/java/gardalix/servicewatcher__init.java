@@ -117,8 +117,7 @@ public class servicewatcher__init {
     }
     
     /**
-     * Interns the vars and builds the metadata maps used by load(); the line numbers are
-     * duplicated literally inside each map and must be kept in step.
+     * Interns the vars and builds the metadata maps used by load().
      */
     public static void __init0() {
         NS = ((Var)RT.var("clojure.core", "ns"));
@@ -134,22 +133,22 @@ public class servicewatcher__init {
         NEW_LINE = ((Object)Integer.valueOf(8));
         ARGLISTS_KEY = ((Keyword)RT.keyword(null, "arglists"));
         NEW_ARGLISTS = ((Object)PersistentList.create(Arrays.asList(new Object[] {((Object)RT.vector(new Object[] {((Object)Symbol.intern(null, "session"))}))})));
-        NEW_META = ((AFn)((Object)RT.map(new Object[] {((Object)RT.keyword(null, "arglists")), ((Object)clojure.lang.PersistentList.create(Arrays.asList(new Object[] {((Object)RT.vector(new Object[] {((Object)clojure.lang.Symbol.intern(null, "session"))}))}))), ((Object)RT.keyword(null, "line")), ((Object)Integer.valueOf(8)), ((Object)RT.keyword(null, "file")), ((Object)"gardalix/servicewatcher.clj")})));
+        NEW_META = ((AFn)RT.map(new Object[] {ARGLISTS_KEY, NEW_ARGLISTS, LINE_KEY, NEW_LINE, FILE_KEY, "gardalix/servicewatcher.clj"}));
         ADD_LOAD_MAPPING = ((Var)RT.var("clj-zoo.servicewatcher", "add-load-mapping"));
         ADD_LOAD_MAPPING_LINE = ((Object)Integer.valueOf(13));
         ADD_LOAD_MAPPING_ARGLISTS = ((Object)PersistentList.create(Arrays.asList(new Object[] {((Object)RT.vector(new Object[] {((Object)Symbol.intern(null, "service-watcher")), ((Object)Symbol.intern(null, "server")), ((Object)Symbol.intern(null, "load"))}))})));
-        ADD_LOAD_MAPPING_META = ((AFn)((Object)RT.map(new Object[] {((Object)RT.keyword(null, "arglists")), ((Object)clojure.lang.PersistentList.create(Arrays.asList(new Object[] {((Object)RT.vector(new Object[] {((Object)clojure.lang.Symbol.intern(null, "service-watcher")), ((Object)clojure.lang.Symbol.intern(null, "server")), ((Object)clojure.lang.Symbol.intern(null, "load"))}))}))), ((Object)RT.keyword(null, "line")), ((Object)Integer.valueOf(13)), ((Object)RT.keyword(null, "file")), ((Object)"gardalix/servicewatcher.clj")})));
+        ADD_LOAD_MAPPING_META = ((AFn)RT.map(new Object[] {ARGLISTS_KEY, ADD_LOAD_MAPPING_ARGLISTS, LINE_KEY, ADD_LOAD_MAPPING_LINE, FILE_KEY, "gardalix/servicewatcher.clj"}));
         ADD_SERVICE_MAPPING = ((Var)RT.var("clj-zoo.servicewatcher", "add-service-mapping"));
         ADD_SERVICE_MAPPING_LINE = ((Object)Integer.valueOf(21));
         ADD_SERVICE_MAPPING_ARGLISTS = ((Object)PersistentList.create(Arrays.asList(new Object[] {((Object)RT.vector(new Object[] {((Object)Symbol.intern(null, "service-watcher")), ((Object)Symbol.intern(null, "server")), ((Object)Symbol.intern(null, "service"))}))})));
-        ADD_SERVICE_MAPPING_META = ((AFn)((Object)RT.map(new Object[] {((Object)RT.keyword(null, "arglists")), ((Object)clojure.lang.PersistentList.create(Arrays.asList(new Object[] {((Object)RT.vector(new Object[] {((Object)clojure.lang.Symbol.intern(null, "service-watcher")), ((Object)clojure.lang.Symbol.intern(null, "server")), ((Object)clojure.lang.Symbol.intern(null, "service"))}))}))), ((Object)RT.keyword(null, "line")), ((Object)Integer.valueOf(21)), ((Object)RT.keyword(null, "file")), ((Object)"gardalix/servicewatcher.clj")})));
+        ADD_SERVICE_MAPPING_META = ((AFn)RT.map(new Object[] {ARGLISTS_KEY, ADD_SERVICE_MAPPING_ARGLISTS, LINE_KEY, ADD_SERVICE_MAPPING_LINE, FILE_KEY, "gardalix/servicewatcher.clj"}));
         ADD_SERVICE = ((Var)RT.var("clj-zoo.servicewatcher", "add-service"));
         ADD_SERVICE_LINE = ((Object)Integer.valueOf(29));
         // The "&" symbol marks server-n-load as a rest argument, so add-service takes a watcher, a
         // service and any number of further arguments.
         ADD_SERVICE_ARGLISTS = ((Object)PersistentList.create(Arrays.asList(new Object[] {((Object)RT.vector(new Object[] {((Object)Symbol.intern(null, "service-watcher")), ((Object)Symbol.intern(null, "service")), ((Object)Symbol.intern(null, "&")), ((Object)Symbol.intern(null, "server-n-load"))}))})));
         // None of these vars carry :private, so all four are public in the namespace.
-        ADD_SERVICE_META = ((AFn)((Object)RT.map(new Object[] {((Object)RT.keyword(null, "arglists")), ((Object)clojure.lang.PersistentList.create(Arrays.asList(new Object[] {((Object)RT.vector(new Object[] {((Object)clojure.lang.Symbol.intern(null, "service-watcher")), ((Object)clojure.lang.Symbol.intern(null, "service")), ((Object)clojure.lang.Symbol.intern(null, "&")), ((Object)clojure.lang.Symbol.intern(null, "server-n-load"))}))}))), ((Object)RT.keyword(null, "line")), ((Object)Integer.valueOf(29)), ((Object)RT.keyword(null, "file")), ((Object)"gardalix/servicewatcher.clj")})));
+        ADD_SERVICE_META = ((AFn)RT.map(new Object[] {ARGLISTS_KEY, ADD_SERVICE_ARGLISTS, LINE_KEY, ADD_SERVICE_LINE, FILE_KEY, "gardalix/servicewatcher.clj"}));
     }
     
     private static <T extends Throwable> RuntimeException rethrow(Throwable t) throws T { throw (T)t; }

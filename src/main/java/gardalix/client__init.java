@@ -29,7 +29,7 @@ public class client__init {
 	public static void load() {
 		try {
 			((IFn)inNsVar.getRawRoot()).invoke(nsSymbol);
-			((AFn)(new client$loading__4505__auto__())).invoke();
+			new client$loading__4505__auto__().invoke();
 			mainVar.setMeta((IPersistentMap) mainMeta);
 			mainVar.bindRoot(new client$_main());
 		} catch (Throwable t) {
@@ -56,7 +56,7 @@ public class client__init {
 		try {
 			__init0();
 			clojure.lang.Compiler.pushNSandLoader(
-				((Class)Class.forName("gardalix.client__init")).getClassLoader());
+				Class.forName("gardalix.client__init").getClassLoader());
 			try {
 				load();
 			} finally {

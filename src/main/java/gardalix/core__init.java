@@ -29,7 +29,7 @@ public class core__init {
 	public static void load() {
 		try {
 			((IFn)inNsVar.getRawRoot()).invoke(nsSymbol);
-			((AFn)(new core$loading__4505__auto__())).invoke();
+			new core$loading__4505__auto__().invoke();
 			mainVar.setMeta((IPersistentMap) mainMeta);
 			mainVar.bindRoot(new core$_main());
 		} catch (Throwable t) {
@@ -56,7 +56,7 @@ public class core__init {
 		try {
 			__init0();
 			clojure.lang.Compiler.pushNSandLoader(
-				((Class)Class.forName("gardalix.core__init")).getClassLoader());
+				Class.forName("gardalix.core__init").getClassLoader());
 			try {
 				load();
 			} finally {

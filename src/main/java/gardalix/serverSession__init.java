@@ -30,7 +30,7 @@ public class serverSession__init {
 	public static void load() {
 		try {
 			((IFn)inNsVar.getRawRoot()).invoke(nsSymbol);
-			((AFn)(new serverSession$loading__4505__auto__())).invoke();
+			new serverSession$loading__4505__auto__().invoke();
 			initVar.setMeta((IPersistentMap) initMeta);
 			initVar.bindRoot(new serverSession$__init());
 		} catch (Throwable t) {
@@ -59,7 +59,7 @@ public class serverSession__init {
 		try {
 			__init0();
 			clojure.lang.Compiler.pushNSandLoader(
-				((Class)Class.forName("gardalix.serverSession__init")).getClassLoader());
+				Class.forName("gardalix.serverSession__init").getClassLoader());
 			try {
 				load();
 			} finally {

@@ -172,38 +172,38 @@ public class server__init {
      */
     public static void load() {
         ((IFn)IN_NS.getRawRoot()).invoke(NS_SYMBOL);
-        ((IFn)(new gardalix.server$loading__4505__auto__())).invoke();
+        new gardalix.server$loading__4505__auto__().invoke();
         {
             // The five blocks from here on bind their roots and then mark the var as a macro, so
             // callers expand them at compile time rather than calling them at run time.
             Var v = SERVICE_REGION_BASE;
             v.setMeta((IPersistentMap)SERVICE_REGION_BASE_META);
             v.bindRoot(new gardalix.server$service_region_base());
-            ((Var)SERVICE_REGION_BASE).setMacro();
+            SERVICE_REGION_BASE.setMacro();
         }
         {
             Var v = SERVICE_NODE_PARENT;
             v.setMeta((IPersistentMap)SERVICE_NODE_PARENT_META);
             v.bindRoot(new gardalix.server$service_node_parent());
-            ((Var)SERVICE_NODE_PARENT).setMacro();
+            SERVICE_NODE_PARENT.setMacro();
         }
         {
             Var v = SERVICE_NODE_PATTERN;
             v.setMeta((IPersistentMap)SERVICE_NODE_PATTERN_META);
             v.bindRoot(new gardalix.server$service_node_pattern());
-            ((Var)SERVICE_NODE_PATTERN).setMacro();
+            SERVICE_NODE_PATTERN.setMacro();
         }
         {
             Var v = SERVER_REGION_BASE;
             v.setMeta((IPersistentMap)SERVER_REGION_BASE_META);
             v.bindRoot(new gardalix.server$server_region_base());
-            ((Var)SERVER_REGION_BASE).setMacro();
+            SERVER_REGION_BASE.setMacro();
         }
         {
             Var v = SERVER_NODE_PATTERN;
             v.setMeta((IPersistentMap)SERVER_NODE_PATTERN_META);
             v.bindRoot(new gardalix.server$server_node_pattern());
-            ((Var)SERVER_NODE_PATTERN).setMacro();
+            SERVER_NODE_PATTERN.setMacro();
         }
         {
             // current-load, load-range, load-updater, add-service-to-session and
@@ -267,66 +267,66 @@ public class server__init {
         FILE_KEY = ((Keyword)RT.keyword(null, "file"));
         LINE_KEY = ((Keyword)RT.keyword(null, "line"));
         // Source line of the var's definition.
-        SERVICE_REGION_BASE_LINE = ((Object)Integer.valueOf(8));
+        SERVICE_REGION_BASE_LINE = 8;
         ARGLISTS_KEY = ((Keyword)RT.keyword(null, "arglists"));
-        SERVICE_REGION_BASE_ARGLISTS = ((Object)PersistentList.create(Arrays.asList(new Object[] {((Object)RT.vector(new Object[] {((Object)Symbol.intern(null, "app")), ((Object)Symbol.intern(null, "env")), ((Object)Symbol.intern(null, "region"))}))})));
+        SERVICE_REGION_BASE_ARGLISTS = PersistentList.create(Arrays.asList(new Object[] {RT.vector(new Object[] {Symbol.intern(null, "app"), Symbol.intern(null, "env"), Symbol.intern(null, "region")})}));
         // Metadata holds :arglists, :line and :file.
         SERVICE_REGION_BASE_META = ((AFn)RT.map(new Object[] {ARGLISTS_KEY, SERVICE_REGION_BASE_ARGLISTS, LINE_KEY, SERVICE_REGION_BASE_LINE, FILE_KEY, "gardalix/server.clj"}));
         SERVICE_NODE_PARENT = ((Var)RT.var("clj-zoo.server", "service-node-parent"));
-        SERVICE_NODE_PARENT_LINE = ((Object)Integer.valueOf(12));
+        SERVICE_NODE_PARENT_LINE = 12;
         // Both this var and service-node-pattern take the same five arguments: base, name and the
         // major, minor and micro version parts.
-        SERVICE_NODE_PARENT_ARGLISTS = ((Object)PersistentList.create(Arrays.asList(new Object[] {((Object)RT.vector(new Object[] {((Object)Symbol.intern(null, "service-base")), ((Object)Symbol.intern(null, "service-name")), ((Object)Symbol.intern(null, "service-version-major")), ((Object)Symbol.intern(null, "service-version-minor")), ((Object)Symbol.intern(null, "service-version-micro"))}))})));
+        SERVICE_NODE_PARENT_ARGLISTS = PersistentList.create(Arrays.asList(new Object[] {RT.vector(new Object[] {Symbol.intern(null, "service-base"), Symbol.intern(null, "service-name"), Symbol.intern(null, "service-version-major"), Symbol.intern(null, "service-version-minor"), Symbol.intern(null, "service-version-micro")})}));
         SERVICE_NODE_PARENT_META = ((AFn)RT.map(new Object[] {ARGLISTS_KEY, SERVICE_NODE_PARENT_ARGLISTS, LINE_KEY, SERVICE_NODE_PARENT_LINE, FILE_KEY, "gardalix/server.clj"}));
         SERVICE_NODE_PATTERN = ((Var)RT.var("clj-zoo.server", "service-node-pattern"));
-        SERVICE_NODE_PATTERN_LINE = ((Object)Integer.valueOf(21));
-        SERVICE_NODE_PATTERN_ARGLISTS = ((Object)PersistentList.create(Arrays.asList(new Object[] {((Object)RT.vector(new Object[] {((Object)Symbol.intern(null, "service-base")), ((Object)Symbol.intern(null, "service-name")), ((Object)Symbol.intern(null, "service-version-major")), ((Object)Symbol.intern(null, "service-version-minor")), ((Object)Symbol.intern(null, "service-version-micro"))}))})));
+        SERVICE_NODE_PATTERN_LINE = 21;
+        SERVICE_NODE_PATTERN_ARGLISTS = PersistentList.create(Arrays.asList(new Object[] {RT.vector(new Object[] {Symbol.intern(null, "service-base"), Symbol.intern(null, "service-name"), Symbol.intern(null, "service-version-major"), Symbol.intern(null, "service-version-minor"), Symbol.intern(null, "service-version-micro")})}));
         SERVICE_NODE_PATTERN_META = ((AFn)RT.map(new Object[] {ARGLISTS_KEY, SERVICE_NODE_PATTERN_ARGLISTS, LINE_KEY, SERVICE_NODE_PATTERN_LINE, FILE_KEY, "gardalix/server.clj"}));
         SERVER_REGION_BASE = ((Var)RT.var("clj-zoo.server", "server-region-base"));
-        SERVER_REGION_BASE_LINE = ((Object)Integer.valueOf(30));
-        SERVER_REGION_BASE_ARGLISTS = ((Object)PersistentList.create(Arrays.asList(new Object[] {((Object)RT.vector(new Object[] {((Object)Symbol.intern(null, "app")), ((Object)Symbol.intern(null, "env")), ((Object)Symbol.intern(null, "region"))}))})));
+        SERVER_REGION_BASE_LINE = 30;
+        SERVER_REGION_BASE_ARGLISTS = PersistentList.create(Arrays.asList(new Object[] {RT.vector(new Object[] {Symbol.intern(null, "app"), Symbol.intern(null, "env"), Symbol.intern(null, "region")})}));
         SERVER_REGION_BASE_META = ((AFn)RT.map(new Object[] {ARGLISTS_KEY, SERVER_REGION_BASE_ARGLISTS, LINE_KEY, SERVER_REGION_BASE_LINE, FILE_KEY, "gardalix/server.clj"}));
         SERVER_NODE_PATTERN = ((Var)RT.var("clj-zoo.server", "server-node-pattern"));
-        SERVER_NODE_PATTERN_LINE = ((Object)Integer.valueOf(34));
-        SERVER_NODE_PATTERN_ARGLISTS = ((Object)PersistentList.create(Arrays.asList(new Object[] {((Object)RT.vector(new Object[] {((Object)Symbol.intern(null, "app")), ((Object)Symbol.intern(null, "env")), ((Object)Symbol.intern(null, "region"))}))})));
+        SERVER_NODE_PATTERN_LINE = 34;
+        SERVER_NODE_PATTERN_ARGLISTS = PersistentList.create(Arrays.asList(new Object[] {RT.vector(new Object[] {Symbol.intern(null, "app"), Symbol.intern(null, "env"), Symbol.intern(null, "region")})}));
         SERVER_NODE_PATTERN_META = ((AFn)RT.map(new Object[] {ARGLISTS_KEY, SERVER_NODE_PATTERN_ARGLISTS, LINE_KEY, SERVER_NODE_PATTERN_LINE, FILE_KEY, "gardalix/server.clj"}));
         DEFN_PRIVATE = ((Var)RT.var("clojure.core", "defn-"));
         CURRENT_LOAD = ((Var)RT.var("clj-zoo.server", "current-load"));
-        CURRENT_LOAD_LINE = ((Object)Integer.valueOf(39));
+        CURRENT_LOAD_LINE = 39;
         // An arglists list holding one empty vector means the function takes no arguments.
-        CURRENT_LOAD_ARGLISTS = ((Object)PersistentList.create(Arrays.asList(new Object[] {((Object)RT.vector(new Object[0]))})));
+        CURRENT_LOAD_ARGLISTS = PersistentList.create(Arrays.asList(new Object[] {RT.vector(new Object[0])}));
         PRIVATE_KEY = ((Keyword)RT.keyword(null, "private"));
         // Adds :private true, so the var is hidden from other namespaces.
         CURRENT_LOAD_META = ((AFn)RT.map(new Object[] {ARGLISTS_KEY, CURRENT_LOAD_ARGLISTS, PRIVATE_KEY, Boolean.TRUE, LINE_KEY, CURRENT_LOAD_LINE, FILE_KEY, "gardalix/server.clj"}));
         LOAD_RANGE = ((Var)RT.var("clj-zoo.server", "load-range"));
-        LOAD_RANGE_LINE = ((Object)Integer.valueOf(44));
-        LOAD_RANGE_ARGLISTS = ((Object)PersistentList.create(Arrays.asList(new Object[] {((Object)RT.vector(new Object[] {((Object)Symbol.intern(null, "l"))}))})));
+        LOAD_RANGE_LINE = 44;
+        LOAD_RANGE_ARGLISTS = PersistentList.create(Arrays.asList(new Object[] {RT.vector(new Object[] {Symbol.intern(null, "l")})}));
         LOAD_RANGE_META = ((AFn)RT.map(new Object[] {ARGLISTS_KEY, LOAD_RANGE_ARGLISTS, PRIVATE_KEY, Boolean.TRUE, LINE_KEY, LOAD_RANGE_LINE, FILE_KEY, "gardalix/server.clj"}));
         LOAD_UPDATER = ((Var)RT.var("clj-zoo.server", "load-updater"));
-        LOAD_UPDATER_LINE = ((Object)Integer.valueOf(50));
-        LOAD_UPDATER_ARGLISTS = ((Object)PersistentList.create(Arrays.asList(new Object[] {((Object)RT.vector(new Object[] {((Object)Symbol.intern(null, "client")), ((Object)Symbol.intern(null, "server-node")), ((Object)Symbol.intern(null, "prev-load-range"))}))})));
+        LOAD_UPDATER_LINE = 50;
+        LOAD_UPDATER_ARGLISTS = PersistentList.create(Arrays.asList(new Object[] {RT.vector(new Object[] {Symbol.intern(null, "client"), Symbol.intern(null, "server-node"), Symbol.intern(null, "prev-load-range")})}));
         LOAD_UPDATER_META = ((AFn)RT.map(new Object[] {ARGLISTS_KEY, LOAD_UPDATER_ARGLISTS, PRIVATE_KEY, Boolean.TRUE, LINE_KEY, LOAD_UPDATER_LINE, FILE_KEY, "gardalix/server.clj"}));
         SERVER_LOGIN = ((Var)RT.var("clj-zoo.server", "server-login"));
-        SERVER_LOGIN_LINE = ((Object)Integer.valueOf(68));
-        SERVER_LOGIN_ARGLISTS = ((Object)PersistentList.create(Arrays.asList(new Object[] {((Object)RT.vector(new Object[] {((Object)Symbol.intern(null, "keepers")), ((Object)Symbol.intern(null, "env")), ((Object)Symbol.intern(null, "app")), ((Object)Symbol.intern(null, "region"))}))})));
+        SERVER_LOGIN_LINE = 68;
+        SERVER_LOGIN_ARGLISTS = PersistentList.create(Arrays.asList(new Object[] {RT.vector(new Object[] {Symbol.intern(null, "keepers"), Symbol.intern(null, "env"), Symbol.intern(null, "app"), Symbol.intern(null, "region")})}));
         SERVER_LOGIN_META = ((AFn)RT.map(new Object[] {ARGLISTS_KEY, SERVER_LOGIN_ARGLISTS, LINE_KEY, SERVER_LOGIN_LINE, FILE_KEY, "gardalix/server.clj"}));
         ADD_SERVICE_TO_SESSION = ((Var)RT.var("clj-zoo.server", "add-service-to-session"));
-        ADD_SERVICE_TO_SESSION_LINE = ((Object)Integer.valueOf(85));
-        ADD_SERVICE_TO_SESSION_ARGLISTS = ((Object)PersistentList.create(Arrays.asList(new Object[] {((Object)RT.vector(new Object[] {((Object)Symbol.intern(null, "session")), ((Object)Symbol.intern(null, "service-node"))}))})));
+        ADD_SERVICE_TO_SESSION_LINE = 85;
+        ADD_SERVICE_TO_SESSION_ARGLISTS = PersistentList.create(Arrays.asList(new Object[] {RT.vector(new Object[] {Symbol.intern(null, "session"), Symbol.intern(null, "service-node")})}));
         ADD_SERVICE_TO_SESSION_META = ((AFn)RT.map(new Object[] {ARGLISTS_KEY, ADD_SERVICE_TO_SESSION_ARGLISTS, PRIVATE_KEY, Boolean.TRUE, LINE_KEY, ADD_SERVICE_TO_SESSION_LINE, FILE_KEY, "gardalix/server.clj"}));
         DROP_SERVICES_FROM_SESSION = ((Var)RT.var("clj-zoo.server", "drop-services-from-session"));
-        DROP_SERVICES_FROM_SESSION_LINE = ((Object)Integer.valueOf(90));
-        DROP_SERVICES_FROM_SESSION_ARGLISTS = ((Object)PersistentList.create(Arrays.asList(new Object[] {((Object)RT.vector(new Object[] {((Object)Symbol.intern(null, "session"))}))})));
+        DROP_SERVICES_FROM_SESSION_LINE = 90;
+        DROP_SERVICES_FROM_SESSION_ARGLISTS = PersistentList.create(Arrays.asList(new Object[] {RT.vector(new Object[] {Symbol.intern(null, "session")})}));
         DROP_SERVICES_FROM_SESSION_META = ((AFn)RT.map(new Object[] {ARGLISTS_KEY, DROP_SERVICES_FROM_SESSION_ARGLISTS, PRIVATE_KEY, Boolean.TRUE, LINE_KEY, DROP_SERVICES_FROM_SESSION_LINE, FILE_KEY, "gardalix/server.clj"}));
         REGISTER_SERVICE = ((Var)RT.var("clj-zoo.server", "register-service"));
-        REGISTER_SERVICE_LINE = ((Object)Integer.valueOf(94));
+        REGISTER_SERVICE_LINE = 94;
         // Same name and version arguments as the node helpers, preceded by a session and followed
         // by a service URL.
-        REGISTER_SERVICE_ARGLISTS = ((Object)PersistentList.create(Arrays.asList(new Object[] {((Object)RT.vector(new Object[] {((Object)Symbol.intern(null, "session")), ((Object)Symbol.intern(null, "service-name")), ((Object)Symbol.intern(null, "service-version-major")), ((Object)Symbol.intern(null, "service-version-minor")), ((Object)Symbol.intern(null, "service-version-micro")), ((Object)Symbol.intern(null, "service-url"))}))})));
+        REGISTER_SERVICE_ARGLISTS = PersistentList.create(Arrays.asList(new Object[] {RT.vector(new Object[] {Symbol.intern(null, "session"), Symbol.intern(null, "service-name"), Symbol.intern(null, "service-version-major"), Symbol.intern(null, "service-version-minor"), Symbol.intern(null, "service-version-micro"), Symbol.intern(null, "service-url")})}));
         REGISTER_SERVICE_META = ((AFn)RT.map(new Object[] {ARGLISTS_KEY, REGISTER_SERVICE_ARGLISTS, LINE_KEY, REGISTER_SERVICE_LINE, FILE_KEY, "gardalix/server.clj"}));
         UNREGISTER_SERVICES = ((Var)RT.var("clj-zoo.server", "unregister-services"));
-        UNREGISTER_SERVICES_LINE = ((Object)Integer.valueOf(115));
-        UNREGISTER_SERVICES_ARGLISTS = ((Object)PersistentList.create(Arrays.asList(new Object[] {((Object)RT.vector(new Object[] {((Object)Symbol.intern(null, "session"))}))})));
+        UNREGISTER_SERVICES_LINE = 115;
+        UNREGISTER_SERVICES_ARGLISTS = PersistentList.create(Arrays.asList(new Object[] {RT.vector(new Object[] {Symbol.intern(null, "session")})}));
         // Unlike the private session helpers, this metadata has no :private key, so
         // unregister-services is public.
         UNREGISTER_SERVICES_META = ((AFn)RT.map(new Object[] {ARGLISTS_KEY, UNREGISTER_SERVICES_ARGLISTS, LINE_KEY, UNREGISTER_SERVICES_LINE, FILE_KEY, "gardalix/server.clj"}));

@@ -91,7 +91,7 @@ public class servicewatcher__init {
      */
     public static void load() {
         ((IFn)IN_NS.getRawRoot()).invoke(NS_SYMBOL);
-        ((IFn)(new gardalix.servicewatcher$loading__4505__auto__())).invoke();
+        new gardalix.servicewatcher$loading__4505__auto__().invoke();
         {
             // The var named "new" is interned in this namespace, so code here refers to it by that
             // name rather than to the special form.
@@ -130,23 +130,23 @@ public class servicewatcher__init {
         NEW_VAR = ((Var)RT.var("clj-zoo.servicewatcher", "new"));
         FILE_KEY = ((Keyword)RT.keyword(null, "file"));
         LINE_KEY = ((Keyword)RT.keyword(null, "line"));
-        NEW_LINE = ((Object)Integer.valueOf(8));
+        NEW_LINE = 8;
         ARGLISTS_KEY = ((Keyword)RT.keyword(null, "arglists"));
-        NEW_ARGLISTS = ((Object)PersistentList.create(Arrays.asList(new Object[] {((Object)RT.vector(new Object[] {((Object)Symbol.intern(null, "session"))}))})));
+        NEW_ARGLISTS = PersistentList.create(Arrays.asList(new Object[] {RT.vector(new Object[] {Symbol.intern(null, "session")})}));
         NEW_META = ((AFn)RT.map(new Object[] {ARGLISTS_KEY, NEW_ARGLISTS, LINE_KEY, NEW_LINE, FILE_KEY, "gardalix/servicewatcher.clj"}));
         ADD_LOAD_MAPPING = ((Var)RT.var("clj-zoo.servicewatcher", "add-load-mapping"));
-        ADD_LOAD_MAPPING_LINE = ((Object)Integer.valueOf(13));
-        ADD_LOAD_MAPPING_ARGLISTS = ((Object)PersistentList.create(Arrays.asList(new Object[] {((Object)RT.vector(new Object[] {((Object)Symbol.intern(null, "service-watcher")), ((Object)Symbol.intern(null, "server")), ((Object)Symbol.intern(null, "load"))}))})));
+        ADD_LOAD_MAPPING_LINE = 13;
+        ADD_LOAD_MAPPING_ARGLISTS = PersistentList.create(Arrays.asList(new Object[] {RT.vector(new Object[] {Symbol.intern(null, "service-watcher"), Symbol.intern(null, "server"), Symbol.intern(null, "load")})}));
         ADD_LOAD_MAPPING_META = ((AFn)RT.map(new Object[] {ARGLISTS_KEY, ADD_LOAD_MAPPING_ARGLISTS, LINE_KEY, ADD_LOAD_MAPPING_LINE, FILE_KEY, "gardalix/servicewatcher.clj"}));
         ADD_SERVICE_MAPPING = ((Var)RT.var("clj-zoo.servicewatcher", "add-service-mapping"));
-        ADD_SERVICE_MAPPING_LINE = ((Object)Integer.valueOf(21));
-        ADD_SERVICE_MAPPING_ARGLISTS = ((Object)PersistentList.create(Arrays.asList(new Object[] {((Object)RT.vector(new Object[] {((Object)Symbol.intern(null, "service-watcher")), ((Object)Symbol.intern(null, "server")), ((Object)Symbol.intern(null, "service"))}))})));
+        ADD_SERVICE_MAPPING_LINE = 21;
+        ADD_SERVICE_MAPPING_ARGLISTS = PersistentList.create(Arrays.asList(new Object[] {RT.vector(new Object[] {Symbol.intern(null, "service-watcher"), Symbol.intern(null, "server"), Symbol.intern(null, "service")})}));
         ADD_SERVICE_MAPPING_META = ((AFn)RT.map(new Object[] {ARGLISTS_KEY, ADD_SERVICE_MAPPING_ARGLISTS, LINE_KEY, ADD_SERVICE_MAPPING_LINE, FILE_KEY, "gardalix/servicewatcher.clj"}));
         ADD_SERVICE = ((Var)RT.var("clj-zoo.servicewatcher", "add-service"));
-        ADD_SERVICE_LINE = ((Object)Integer.valueOf(29));
+        ADD_SERVICE_LINE = 29;
         // The "&" symbol marks server-n-load as a rest argument, so add-service takes a watcher, a
         // service and any number of further arguments.
-        ADD_SERVICE_ARGLISTS = ((Object)PersistentList.create(Arrays.asList(new Object[] {((Object)RT.vector(new Object[] {((Object)Symbol.intern(null, "service-watcher")), ((Object)Symbol.intern(null, "service")), ((Object)Symbol.intern(null, "&")), ((Object)Symbol.intern(null, "server-n-load"))}))})));
+        ADD_SERVICE_ARGLISTS = PersistentList.create(Arrays.asList(new Object[] {RT.vector(new Object[] {Symbol.intern(null, "service-watcher"), Symbol.intern(null, "service"), Symbol.intern(null, "&"), Symbol.intern(null, "server-n-load")})}));
         // None of these vars carry :private, so all four are public in the namespace.
         ADD_SERVICE_META = ((AFn)RT.map(new Object[] {ARGLISTS_KEY, ADD_SERVICE_ARGLISTS, LINE_KEY, ADD_SERVICE_LINE, FILE_KEY, "gardalix/servicewatcher.clj"}));
     }

@@ -42,7 +42,7 @@ public class session__init {
     public static void load() {
     	try {
     		((IFn)inNsVar.getRawRoot()).invoke(nsSymbol);
-    		((AFn)(new session$loading__4505__auto__())).invoke();
+    		new session$loading__4505__auto__().invoke();
 			Var result = loginVar;
 			// Metadata is set before the root binding, so arglists, line and file are already
 			// present once login becomes callable.
@@ -90,7 +90,7 @@ public class session__init {
         	// Pushes thread bindings for the namespace and class loader; the finally below pops
         	// them even when load() throws.
         	clojure.lang.Compiler.pushNSandLoader(
-            	((Class)Class.forName("gardalix.session__init")).getClassLoader());
+            	Class.forName("gardalix.session__init").getClassLoader());
             try {
             	load();
             } finally {

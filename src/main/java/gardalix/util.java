@@ -63,15 +63,15 @@ public class util {
 
 		// Var fields are interned before the namespace source is loaded, so delegation works once
 		// load finishes.
-		mainVar = (Var)Var.internPrivate("clj-zoo.util", "-main");
+		mainVar = Var.internPrivate("clj-zoo.util", "-main");
 
-		equalsVar = (Var)Var.internPrivate("clj-zoo.util", "-equals");
+		equalsVar = Var.internPrivate("clj-zoo.util", "-equals");
 
-		toStringVar = (Var)Var.internPrivate("clj-zoo.util", "-toString");
+		toStringVar = Var.internPrivate("clj-zoo.util", "-toString");
 
-		hashCodeVar = (Var)Var.internPrivate("clj-zoo.util", "-hashCode");
+		hashCodeVar = Var.internPrivate("clj-zoo.util", "-hashCode");
 
-		cloneVar = (Var)Var.internPrivate("clj-zoo.util", "-clone");
+		cloneVar = Var.internPrivate("clj-zoo.util", "-clone");
 
 		((IFn)RT.var("clojure.core", "load")).invoke("/gardalix/util");
 

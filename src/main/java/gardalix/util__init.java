@@ -58,7 +58,7 @@ public class util__init {
     public static void load() {
     	try {
     		((IFn)inNsVar.getRawRoot()).invoke(nsSymbol);
-    		((AFn)(new util$loading__4505__auto__())).invoke();		
+    		new util$loading__4505__auto__().invoke();		
 			Var result = serviceRootVar;
 			result.setMeta((IPersistentMap) serviceRootMeta);
 			// Marked dynamic so callers can rebind the service root per thread; its default root
@@ -70,11 +70,11 @@ public class util__init {
 			// The macro flag is set after binding the root, so dbg expands at compile time rather
 			// than being called.
 			dbgVar.bindRoot(new util$dbg());
-			((Var) dbgVar).setMacro();
+			dbgVar.setMacro();
    			Var appInEnvCopy = appInEnvVar;
     		appInEnvCopy.setMeta((IPersistentMap) appInEnvMeta);
 			appInEnvVar.bindRoot(new util$app_in_env());
-			((Var) appInEnvVar).setMacro();
+			appInEnvVar.setMacro();
 			result = logoutVar;
 			result.setMeta((IPersistentMap) logoutMeta);
 			logoutVar.bindRoot(new util$logout());
@@ -143,7 +143,7 @@ public class util__init {
         try {
 			__init0();
         	clojure.lang.Compiler.pushNSandLoader(
-            	((Class)Class.forName("gardalix.util__init")).getClassLoader());
+            	Class.forName("gardalix.util__init").getClassLoader());
             try {
             	load();
             } finally {

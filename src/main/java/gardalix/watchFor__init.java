@@ -43,7 +43,7 @@ public class watchFor__init {
     public static void load() {
     try {
 	    ((IFn)inNsVar.getRawRoot()).invoke(nsSymbol);
-	    ((AFn)(new watchFor$loading__4505__auto__())).invoke();
+	    new watchFor$loading__4505__auto__().invoke();
 		Var result = watcherFnVar;
 		result.setMeta((IPersistentMap) watcherFnMeta);
 		// watcher-fn takes connection, f and event.
@@ -89,7 +89,7 @@ public class watchFor__init {
 	    	// The thread bindings pushed here are always popped in the finally block, so a failed
 	    	// load does not leave them on the thread.
 	    	clojure.lang.Compiler.pushNSandLoader(
-	    		((Class)Class.forName("gardalix.watchFor__init")).getClassLoader());
+	    		Class.forName("gardalix.watchFor__init").getClassLoader());
             try {
             	load();
             } finally {

@@ -43,13 +43,11 @@ public class session__init {
     	try {
     		((IFn)inNsVar.getRawRoot()).invoke(nsSymbol);
     		new session$loading__4505__auto__().invoke();
-			Var result = loginVar;
 			// Metadata is set before the root binding, so arglists, line and file are already
 			// present once login becomes callable.
-			result.setMeta((IPersistentMap) loginMeta);
+			loginVar.setMeta((IPersistentMap) loginMeta);
 			loginVar.bindRoot(new session$login());
-			result = logoutVar;
-			result.setMeta((IPersistentMap) logoutMeta);
+			logoutVar.setMeta((IPersistentMap) logoutMeta);
 			logoutVar.bindRoot(new session$logout());
     	} catch (Throwable t) {
     		// Rethrows the original throwable unwrapped, checked exceptions included, so callers

@@ -59,30 +59,24 @@ public class util__init {
     	try {
     		((IFn)inNsVar.getRawRoot()).invoke(nsSymbol);
     		new util$loading__4505__auto__().invoke();		
-			Var result = serviceRootVar;
-			result.setMeta((IPersistentMap) serviceRootMeta);
+			serviceRootVar.setMeta((IPersistentMap) serviceRootMeta);
 			// Marked dynamic so callers can rebind the service root per thread; its default root
 			// is "/services".
 			serviceRootVar.setDynamic(true);
 			serviceRootVar.bindRoot("/services");
-   			Var dbgCopy = dbgVar;
-    		dbgCopy.setMeta((IPersistentMap) dbgMeta);
+    		dbgVar.setMeta((IPersistentMap) dbgMeta);
 			// The macro flag is set after binding the root, so dbg expands at compile time rather
 			// than being called.
 			dbgVar.bindRoot(new util$dbg());
 			dbgVar.setMacro();
-   			Var appInEnvCopy = appInEnvVar;
-    		appInEnvCopy.setMeta((IPersistentMap) appInEnvMeta);
+    		appInEnvVar.setMeta((IPersistentMap) appInEnvMeta);
 			appInEnvVar.bindRoot(new util$app_in_env());
 			appInEnvVar.setMacro();
-			result = logoutVar;
-			result.setMeta((IPersistentMap) logoutMeta);
+			logoutVar.setMeta((IPersistentMap) logoutMeta);
 			logoutVar.bindRoot(new util$logout());
-			result = fullChildrenVar;
-			result.setMeta((IPersistentMap) fullChildrenMeta);
+			fullChildrenVar.setMeta((IPersistentMap) fullChildrenMeta);
 			fullChildrenVar.bindRoot(new util$full_children());
-			result = rZVar;
-			result.setMeta((IPersistentMap) rZMeta);
+			rZVar.setMeta((IPersistentMap) rZMeta);
 			rZVar.bindRoot(new util$r_z());
     	} catch (Throwable t) {
     		throw rethrow(t);

@@ -44,12 +44,10 @@ public class watchFor__init {
     try {
 	    ((IFn)inNsVar.getRawRoot()).invoke(nsSymbol);
 	    new watchFor$loading__4505__auto__().invoke();
-		Var result = watcherFnVar;
-		result.setMeta((IPersistentMap) watcherFnMeta);
+		watcherFnVar.setMeta((IPersistentMap) watcherFnMeta);
 		// watcher-fn takes connection, f and event.
 		watcherFnVar.bindRoot(new watchFor$watcher_fn());
-		result = watchVar;
-		result.setMeta((IPersistentMap) watchMeta);		
+		watchVar.setMeta((IPersistentMap) watchMeta);		
 		// watch takes connection, node and f, and according to its doc string watches for the node
 		// being created or deleted.
 		watchVar.bindRoot(new watchFor$watch());

@@ -71,15 +71,15 @@ public class servicewatcher {
     }
     
     @Override
-    public boolean equals(Object __obj) {
+    public boolean equals(Object other) {
         {
             Var fn = equalsVar;
             Object ret = fn.isBound() ? fn.get() : null;
             // A non-Boolean result, including nil, fails the cast with ClassCastException instead
             // of being treated as false.
             return
-                ret != null ? ((Boolean)((IFn)ret).invoke(this, __obj)).booleanValue() :
-                    super.equals(__obj);
+                ret != null ? ((Boolean)((IFn)ret).invoke(this, other)).booleanValue() :
+                    super.equals(other);
         }
     }
     
@@ -87,12 +87,12 @@ public class servicewatcher {
      * Passes the command-line arguments to -main as separate arguments; an empty array gives a nil
      * seq, so -main is called with none.
      */
-    public static void main(String [] __args) {
+    public static void main(String [] args) {
         {
             Var fn = mainVar;
             Object ret = fn.isBound() ? fn.get() : null;
             if (ret != null) {
-                ((IFn)ret).applyTo(RT.seq(__args));
+                ((IFn)ret).applyTo(RT.seq(args));
                 return;
             }
             // Reached when -main is unbound or nil.

@@ -20,8 +20,8 @@ public class util {
 	public Object clone() {
 		try {
 			// Unbound and nil both mean no override, so super.clone() is used.
-			Object temp = cloneVar.isBound() ? cloneVar.get() : null;
-			return temp  != null ? ((IFn)temp).invoke(this) : super.clone();
+			Object fn = cloneVar.isBound() ? cloneVar.get() : null;
+			return fn  != null ? ((IFn)fn).invoke(this) : super.clone();
    		} catch (Throwable t) {
    			throw rethrow(t);
    		}
@@ -29,31 +29,31 @@ public class util {
 
 	@Override
 	public int hashCode() {
-		Object temp = hashCodeVar.isBound() ? hashCodeVar.get() : null;
+		Object fn = hashCodeVar.isBound() ? hashCodeVar.get() : null;
 		// The delegate may return any Number; only its int value is kept.
-		return  temp  != null ? ((Number)((IFn)temp).invoke(this)).intValue() : super.hashCode();
+		return  fn  != null ? ((Number)((IFn)fn).invoke(this)).intValue() : super.hashCode();
 	}
 
 	@Override
 	public String toString() {
-		Object temp = toStringVar.isBound() ? toStringVar.get() : null;
-		return  temp  != null ? (String)((IFn)temp).invoke(this) : super.toString();
+		Object fn = toStringVar.isBound() ? toStringVar.get() : null;
+		return  fn  != null ? (String)((IFn)fn).invoke(this) : super.toString();
 	}
 
 	@Override
-	public boolean equals(Object temp) {
-    	Object temp1 = equalsVar.isBound() ? equalsVar.get() : null;
+	public boolean equals(Object other) {
+    	Object fn = equalsVar.isBound() ? equalsVar.get() : null;
 		// A non-Boolean result from the delegate fails with ClassCastException.
-		return  temp1  != null ? ((Boolean)((IFn)temp1).invoke(this, temp)).booleanValue() : super.equals(temp);
+		return  fn  != null ? ((Boolean)((IFn)fn).invoke(this, other)).booleanValue() : super.equals(other);
 	}
 
 	/**
 	 * Passes the command-line arguments as a seq; with no -main bound this always throws.
 	 */
 	public static void main(String[] args) {
-		Object temp = mainVar.isBound() ? mainVar.get() : null;
-		if (temp  != null) {
-			((IFn)temp).applyTo(RT.seq(args));
+		Object fn = mainVar.isBound() ? mainVar.get() : null;
+		if (fn  != null) {
+			((IFn)fn).applyTo(RT.seq(args));
 			return;
 		}
 		throw new UnsupportedOperationException("clj-zoo.util/-main not defined");
